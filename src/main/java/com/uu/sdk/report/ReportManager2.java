@@ -1,0 +1,212 @@
+package com.uu.sdk.report;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.uu.sdk.config.AppConfig;
+import com.uu.sdk.entity.GameActiveBody;
+import com.uu.sdk.entity.RegBody;
+import com.uu.sdk.plugin.update.OnRequestCallBack;
+import com.uu.sdk.util.AppContext;
+import com.uu.sdk.util.ContextUtil;
+import com.uu.sdk.util.DeviceInfo;
+import com.uu.sdk.util.Logger;
+import com.uu.sdk.util.cache.OaidCache;
+import com.uu.sdk.util.http.HttpResponse;
+import com.uu.sdk.util.http.HttpUtil;
+import com.uu.sdk.util.http.SignUtil;
+
+/**
+ * 激活、注册数据的上报
+ */
+public class ReportManager2 {
+    private static ReportManager2 instance;
+
+    public static ReportManager2 getInstance() {
+        if (instance == null) {
+            synchronized (ReportManager2.class) {
+                if (instance == null) {
+                    instance = new ReportManager2();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    private ReportManager2() {
+
+    }
+
+    private boolean reporting = false;
+
+    /**
+     * 游戏激活上报
+     */
+    public void reportGameActive() {
+        // The flag is set before the cached check, so once activation has been reported every
+        // later call returns here and never clears it; it is reset only in the request callbacks.
+        if (reporting) {
+            return;
+        }
+
+        reporting = true;
+        // Activation is reported at most once per install: a stored flag from an earlier success
+        // skips the request entirely.
+        if (OaidCache.isActiveReported()) {
+            return;
+        }
+
+        final GameActiveBody body = new GameActiveBody();
+        body.device_type = "1";
+        body.device = DeviceInfo.getDeviceModel();
+        body.device_no = DeviceInfo.getDeviceNo(AppContext.getContext());
+        body.device_system = DeviceInfo.osName + "," + DeviceInfo.getSystemVersion();
+        body.unique_id = DeviceInfo.getUniqueId(AppContext.getContext());
+        body.mac = DeviceInfo.getMac(AppContext.getContext());
+        body.ip = DeviceInfo.getIpAddress(true);
+        body.ua = DeviceInfo.getUserAgent(AppContext.getContext());
+        body.imei = DeviceInfo.getImei(AppContext.getContext());
+
+
+        // The body is serialized and signed from the same object, so every field must be filled
+        // before this call.
+        HttpUtil.post("https://api.game-report.example/report/gameActive",
+                JSON.toJSONString(body),
+                SignUtil.sign(body),
+                new OnRequestCallBack() {
+                    @Override
+                    public void onSuccess(String result) {
+                        reporting = false;
+                        try {
+                            HttpResponse response = JSON.parseObject(result, HttpResponse.class);
+                            if (response.getStatus() == 200) {
+                                // Only a status of 200 counts as success; any other status or a
+                                // parse failure is routed through onError and may retry.
+                                activeRetryCount = 0;//重置失败次数
+                                if (!TextUtils.isEmpty(body.device_no)) {
+                                    // The cached flag is set only when the reported device number
+                                    // matches the configured OAID, or the reported IMEI matches
+                                    // the one read now; otherwise the next launch reports again. A
+                                    // null imei here throws, which lands in the catch and retries.
+                                    if (body.device_no.equals(AppConfig.deviceConfig.getOaid()) || body.imei.equals(DeviceInfo.getImei(ContextUtil.getContext())))
+                                        OaidCache.setActiveReported(true);//上报成功，本地缓存标记
+                                }
+                                Logger.debug("GameAction：isSuccess-->id:" + body.device_no);
+                            } else {
+                                onError("errorCode:" + response.getStatus() + "--->Msg：" + response.getMsg());
+                            }
+                        } catch (Exception e) {
+                            onError("errorCode:" + -2 + "--->Msg：" + e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(String result) {
+                        reporting = false;
+                        // Allows three retries after the first attempt, so at most four requests;
+                        // the counter is shared across calls on this singleton.
+                        if (activeRetryCount < 3) {
+                            activeRetryCount++;//记录失败次数
+                            // reporting was cleared just above, so this recursive call is not
+                            // stopped by the reentry guard.
+                            reportGameActive();
+                            return;
+                        }
+                        Logger.error("激活失败" + result);
+                        activeRetryCount = 0;//重置失败次数
+                    }
+                });
+    }
+
+    /**
+     * Counts retries for activation only; reset to zero on success or after giving up.
+     */
+    private int activeRetryCount = 0;//激活上报失败重试3次
+
+    /**
+     * 账号注册上报
+     *
+     * @param regBody 用户信息
+     * @param isNew   是否是新的注册账号
+     */
+    public void reportReg(final RegBody regBody, final boolean isNew) {
+        // A fresh body is built on each attempt so device fields are read again, while retries
+        // pass the caller's original regBody.
+        final RegBody body = new RegBody();
+        body.user_id = regBody.user_id;
+        body.game_server_user_id = regBody.game_server_user_id;
+        body.device = DeviceInfo.getDeviceModel();
+        body.device_no = DeviceInfo.getDeviceNo(AppContext.getContext());
+        body.device_system = DeviceInfo.osName + "," + DeviceInfo.getSystemVersion();
+        // "1" marks a newly registered account, "2" an existing one.
+        body.type = isNew ? "1" : "2";//1 新的
+        body.errorMessage = regBody.errorMessage;
+        body.name_type = regBody.name_type;
+        // Sent as a string, e.g. "-1", "2", "3", "4" or "1".
+        body.channel_type = "" + getChannelType();
+
+        HttpUtil.post("https://api.game-report.example/report/reg",
+                JSON.toJSONString(body),
+                SignUtil.sign(body),
+                new OnRequestCallBack() {
+                    @Override
+                    public void onSuccess(String result) {
+                        try {
+                            HttpResponse response = JSON.parseObject(result, HttpResponse.class);
+                            if (response.getStatus() == 200) {
+                                regRetryCount = 0;//重置失败次数
+                                Logger.debug("regAction：isSuccess-->id:" + body.device_no);
+                            } else {
+                                onError("errorCode:" + response.getStatus() + "--->Msg：" + response.getMsg());
+                            }
+                        } catch (Exception e) {
+                            onError("errorCode:" + -2 + "--->Msg：" + e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(String result) {
+                        // Same bound as activation: three retries, four requests in total, with
+                        // its own shared counter.
+                        if (regRetryCount < 3) {
+                            regRetryCount++;//记录失败次数
+                            reportReg(regBody, isNew);
+                            return;
+                        }
+                        Logger.error("注册上报失败" + result);
+                        regRetryCount = 0;//重置失败次数
+                    }
+                });
+    }
+
+    private int regRetryCount = 0;//注册上报失败重试3次
+
+    //广告来源code：按平台区分，两个及以上平台激活时为1，均未激活时为-1
+    private int getChannelType() {
+        // Each enabled platform overwrites the flag, so with one platform the result is that
+        // platform's code: Tt 2, Gdt 3, Ks 4.
+        int flag = -1;
+        int channelType = 0;
+        if (TtReporter.isEnabled()) {
+            flag = 2;
+            channelType++;
+        }
+        if (GdtReporter.isEnabled()) {
+            flag = 3;
+            channelType++;
+        }
+        if (KsReporter.isEnabled()) {
+            flag = 4;
+            channelType++;
+        }
+
+        // With two or more enabled, e.g. Tt and Ks, the count is 2 and the result becomes 1
+        // whatever codes were set above.
+        if (channelType > 1) {//两个及以上平台激活
+            flag = 1;
+        }
+
+        return flag;
+    }
+}
