@@ -18,6 +18,8 @@ public class AppConfig {
     public static final String SDK_TAG = "UUSDK";
     public static final String PLUGIN_PACKAGE = "com.uu.plugin";
     public static final String BASE_URL = "http://api.service.example/";
+    // 激活、注册上报服务器地址
+    public static String REPORT_URL = "https://api.game-report.example/";
     public static final String SDK_VERSION = "v1.0.3";
     public static final String SDK_DESCRIPTION = "基础版-完善注册上报";
 

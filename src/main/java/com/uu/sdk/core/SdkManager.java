@@ -22,7 +22,7 @@ import com.uu.sdk.util.AppContext;
 import com.uu.sdk.util.DeviceInfo;
 import com.uu.sdk.util.Logger;
 import com.uu.sdk.util.AppInitializer;
-import com.uu.sdk.util.oaid.OaidCache;
+import com.uu.sdk.util.cache.OaidCache;
 
 import java.util.List;
 
@@ -196,7 +196,7 @@ public class SdkManager {
     }
 
     public void initApplication(Application application) {
-        new AppInitializer().init(application);
+        AppInitializer.getInstance().init(application);
     }
 
     public void setListener(UUSdkListener listener) {

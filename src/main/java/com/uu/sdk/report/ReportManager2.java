@@ -62,7 +62,7 @@ public class ReportManager2 {
         body.device = DeviceInfo.getDeviceModel();
         body.device_no = DeviceInfo.getDeviceNo(AppContext.getContext());
         body.device_system = DeviceInfo.osName + "," + DeviceInfo.getSystemVersion();
-        body.unique_id = DeviceInfo.getUniqueId(AppContext.getContext());
+        body.unique_id = DeviceInfo.getUuid(AppContext.getContext());
         body.mac = DeviceInfo.getMac(AppContext.getContext());
         body.ip = DeviceInfo.getIpAddress(true);
         body.ua = DeviceInfo.getUserAgent(AppContext.getContext());
@@ -71,7 +71,7 @@ public class ReportManager2 {
 
         // The body is serialized and signed from the same object, so every field must be filled
         // before this call.
-        HttpUtil.post("https://api.game-report.example/report/gameActive",
+        HttpUtil.post(AppConfig.REPORT_URL + "report/gameActive",
                 JSON.toJSONString(body),
                 SignUtil.sign(body),
                 new OnRequestCallBack() {
@@ -146,7 +146,7 @@ public class ReportManager2 {
         // Sent as a string, e.g. "-1", "2", "3", "4" or "1".
         body.channel_type = "" + getChannelType();
 
-        HttpUtil.post("https://api.game-report.example/report/reg",
+        HttpUtil.post(AppConfig.REPORT_URL + "report/reg",
                 JSON.toJSONString(body),
                 SignUtil.sign(body),
                 new OnRequestCallBack() {
@@ -188,15 +188,15 @@ public class ReportManager2 {
         // platform's code: Tt 2, Gdt 3, Ks 4.
         int flag = -1;
         int channelType = 0;
-        if (TtReporter.isEnabled()) {
+        if (TtReporter.isOpen()) {
             flag = 2;
             channelType++;
         }
-        if (GdtReporter.isEnabled()) {
+        if (GdtReporter.isOpen()) {
             flag = 3;
             channelType++;
         }
-        if (KsReporter.isEnabled()) {
+        if (KsReporter.isOpen()) {
             flag = 4;
             channelType++;
         }
