@@ -68,6 +68,7 @@ public class ReportServerTest extends SdkTestBase {
     public void registrationIsReportedWithItsTypeAndChannelTypeAndRetried() throws Exception {
         startGame(null);
         await(() -> server.getRequestCount() == 4);
+        ReportManager.getInstance().reportRegister("", true);
         ReportManager.getInstance().reportRegister("{\"user_id\":\"u1\"}", true);
         await(() -> logs(AppConfig.SDK_TAG).contains("注册上报失败errorCode:400--->Msg：missing device_no"));
         assertEquals(8, server.getRequestCount());

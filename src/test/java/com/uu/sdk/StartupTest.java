@@ -28,6 +28,7 @@ public class StartupTest extends SdkTestBase {
         assertTrue(TtReporter.isOpen() && GdtReporter.isOpen() && KsReporter.isOpen());
         assertTrue(logs("TT").contains("init appId=164001 channel=demo a(int)=0 c=true a(boolean)=true"));
         assertTrue(logs("GDT").contains("init 1110001 demo-gdt-key 1"));
+        assertFalse(logs("GDT").toString().contains("PURCHASE"));
         assertTrue(logs("KS").contains("init appId=60001 appName=DemoGame channel=demo flag=false oaid="));
     }
 

@@ -113,9 +113,9 @@ public class AppNoExtend {
     }
 
     // 插件是否准备完成
-    public static boolean pluginReady;
+    public static volatile boolean pluginReady;
     // 插件是否启动完成
-    public boolean pluginStarted = false;
+    public volatile boolean pluginStarted = false;
 
     /**
      * The application must extend SDKApp; anything else throws immediately.
@@ -127,18 +127,19 @@ public class AppNoExtend {
         AppConfig.debugMode = ((SDKApp) baseContext).isOpenDebugLog();
         Log.e("UUSDK", AppConfig.debugMode ? "开启Debug模式" : "关闭Debug模式");
 
-        // Waits for pluginReady, then marks pluginStarted, which releases the onCreate forwarder.
+        // Waits for pluginReady, attaches the plugin, then marks pluginStarted, which releases the
+        // onCreate forwarder.
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
                 if (pluginReady) {
-                    pluginStarted = true;
                     RePluginConfig pluginConfig = new RePluginConfig();
                     pluginConfig.b(true);
                     pluginConfig.a(true);
                     RePlugin.addCertSignature("F36B33AA778E5B011AE4C451FCA1FAEB");
 
                     RePlugin.App.attachBaseContext(baseContext, pluginConfig);
+                    pluginStarted = true;
                     cancel();
                 }
             }
@@ -163,8 +164,9 @@ public class AppNoExtend {
         @Override
         public void onActivityResumed(Activity activity) {
             // Matched by class, not instance, so a recreated main activity still triggers resume
-            // and pause reporting.
+            // and pause reporting, and becomes the main activity that is reported.
             if (mainActivity != null && activity.getClass() == mainActivity.getClass()) {
+                mainActivity = activity;
                 EventManager.getInstance().sendMessage(1017);
                 ReportManager.getInstance().onResume(mainActivity);
             }

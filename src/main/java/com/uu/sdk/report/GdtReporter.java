@@ -40,14 +40,6 @@ public class GdtReporter {
         //是否使用第三方支付渠道支持微信支付、支付宝支付
         ActionUtils.onAddPaymentChannel("wechat", true);
         ActionUtils.onAddPaymentChannel("alipay", true);
-        //Demo2：渠道上报可以通过outer_action_id进行上报
-        try {
-            JSONObject clickIdObject = new JSONObject();
-            clickIdObject.put("outer_action_id", "yourOuterActionId");
-            GDTAction.logAction("PURCHASE", clickIdObject);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
     }
 
     /**

@@ -121,7 +121,7 @@ public class ReportManager {
         }
 
         // json is not checked for empty here, unlike the pay and order methods, so bean may be
-        // null.
+        // null; reportReg then reports nothing.
         RegBody bean = JSON.parseObject(json, RegBody.class);
         ReportManager2.getInstance().reportReg(bean, isNew);
     }

@@ -131,6 +131,9 @@ public class ReportManager2 {
      * @param isNew   是否是新的注册账号
      */
     public void reportReg(final RegBody regBody, final boolean isNew) {
+        if (regBody == null) {
+            return;
+        }
         // A fresh body is built on each attempt so device fields are read again, while retries
         // pass the caller's original regBody.
         final RegBody body = new RegBody();
