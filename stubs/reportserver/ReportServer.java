@@ -18,7 +18,7 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the report server that ReportManager2 posts to: an HTTP server on 127.0.0.1 at a
+ * Stand-in for the report server that ReportManager posts to: an HTTP server on 127.0.0.1 at a
  * free port answering POST /report/gameActive and /report/reg. A request without a sign header, or
  * whose JSON has no device_no, gets {"status":400}; any other is kept ("path sign body") and gets
  * {"status":200}. Other paths get 404.

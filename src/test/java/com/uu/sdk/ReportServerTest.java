@@ -19,7 +19,6 @@ import com.uu.sdk.entity.RegBody;
 import com.uu.sdk.report.GdtReporter;
 import com.uu.sdk.report.KsReporter;
 import com.uu.sdk.report.ReportManager;
-import com.uu.sdk.report.ReportManager2;
 import com.uu.sdk.report.TtReporter;
 import com.uu.sdk.util.DeviceInfo;
 import com.uu.sdk.util.cache.OaidCache;
@@ -50,7 +49,7 @@ public class ReportServerTest extends SdkTestBase {
         assertEquals(DeviceInfo.getUuid(app), body.unique_id);
         assertEquals(SignUtil.sign(body), report[1]);
 
-        ReportManager2.getInstance().reportGameActive();
+        ReportManager.getInstance().reportGameActive();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, server.getRequestCount());

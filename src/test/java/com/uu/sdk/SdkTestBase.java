@@ -14,7 +14,6 @@ import com.uu.sdk.open.AppNoExtend;
 import com.uu.sdk.open.UUGameApi;
 import com.uu.sdk.plugin.EventManager;
 import com.uu.sdk.report.ReportManager;
-import com.uu.sdk.report.ReportManager2;
 import com.uu.sdk.util.AppInitializer;
 
 import org.junit.After;
@@ -56,7 +55,7 @@ public abstract class SdkTestBase {
     public void tearDownHost() throws Exception {
         server.stop();
         for (Class<?> type : new Class<?>[]{SdkManager.class, AppNoExtend.class, UUGameApi.class, EventManager.class,
-                ReportManager.class, ReportManager2.class, AppInitializer.class}) {
+                ReportManager.class, AppInitializer.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
