@@ -311,29 +311,29 @@ public class ReportManager {
 
     //广告来源code：按平台区分，两个及以上平台激活时为1，均未激活时为-1
     private int getChannelType() {
-        // Each enabled platform overwrites the flag, so with one platform the result is that
-        // platform's code: Tt 2, Gdt 3, Ks 4.
-        int flag = -1;
-        int channelType = 0;
+        // Each enabled platform overwrites the channel type, so with one platform the result is
+        // that platform's code: Tt 2, Gdt 3, Ks 4.
+        int channelType = -1;
+        int openCount = 0;
         if (TtReporter.isOpen()) {
-            flag = 2;
-            channelType++;
+            channelType = 2;
+            openCount++;
         }
         if (GdtReporter.isOpen()) {
-            flag = 3;
-            channelType++;
+            channelType = 3;
+            openCount++;
         }
         if (KsReporter.isOpen()) {
-            flag = 4;
-            channelType++;
+            channelType = 4;
+            openCount++;
         }
 
         // With two or more enabled, e.g. Tt and Ks, the count is 2 and the result becomes 1
         // whatever codes were set above.
-        if (channelType > 1) {//两个及以上平台激活
-            flag = 1;
+        if (openCount > 1) {//两个及以上平台激活
+            channelType = 1;
         }
 
-        return flag;
+        return channelType;
     }
 }
