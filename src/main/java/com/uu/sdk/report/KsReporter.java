@@ -33,19 +33,18 @@ public class KsReporter {
         open = true;
         Logger.info("KS：isOpen=" + open);
 
-        final com.b.a.f.b abRegister = new com.b.a.f.b() {
+        final com.b.a.f.b oaidSupplier = new com.b.a.f.b() {
             @Override
             public String a() {//OAID
                 return AppConfig.deviceConfig.getOaid();
             }
         };
-        com.b.a.f.c.a(((com.b.a.f.d.a) null)
-                .a(context)
+        com.b.a.f.c.a(com.b.a.f.d.a.a(context)
                 .a(appID)
                 .b(appName)
                 .c(appChannel)
                 .a(false)
-                .a(abRegister)
+                .a(oaidSupplier)
                 .a());
     }
 
