@@ -11,11 +11,11 @@ import com.uu.sdk.entity.GameConfig;
 
 public class AppConfig {
 
+    public static final String SDK_TAG = "UUSDK";
     /**
      * Package name of the core plugin; initSdk looks it up through RePlugin and fails
      * initialization if it is absent.
      */
-    public static final String SDK_TAG = "UUSDK";
     public static final String PLUGIN_PACKAGE = "com.uu.plugin";
     public static final String BASE_URL = "http://api.service.example/";
     // 激活、注册上报服务器地址

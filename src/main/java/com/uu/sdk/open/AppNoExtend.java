@@ -125,7 +125,7 @@ public class AppNoExtend {
             throw new RuntimeException("请使用application继承SDKApp");
         }
         AppConfig.debugMode = ((SDKApp) baseContext).isOpenDebugLog();
-        Log.e("UUSDK", AppConfig.debugMode ? "开启Debug模式" : "关闭Debug模式");
+        Log.e(AppConfig.SDK_TAG, AppConfig.debugMode ? "开启Debug模式" : "关闭Debug模式");
 
         // Waits for pluginReady, attaches the plugin, then marks pluginStarted, which releases the
         // onCreate forwarder.
