@@ -99,8 +99,6 @@ public class GdtReporter {
             object.putOpt("content_number", Integer.valueOf(productCount));
             object.putOpt("payment_channel", payChannel);
             object.putOpt("real_currency_type", "CNY");
-
-            object.putOpt("real_currency_type", "CNY");
             object.putOpt("is_success", true);
             object.putOpt("value", payValue);
             //根据clickID上报
