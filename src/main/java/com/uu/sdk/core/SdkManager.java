@@ -161,7 +161,7 @@ public class SdkManager {
                                 deniedPermissions = buffer.substring(0, buffer.length() - 1);
                             }
 
-                            EventManager.getInstance().sendMessage(1000, deniedPermissions.length() <= 0 ? "" : deniedPermissions);
+                            EventManager.getInstance().sendMessage(1000, deniedPermissions);
                         }
                     });
         } else {
